@@ -90,16 +90,14 @@ public class SlidingAdapter extends BaseAdapter {
 		holder.itemLayoutCn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Highlights the tapped row, then clears the previous one. When the same row is
-				// tapped again, the previous row is this row, so it ends up cleared.
-				if (SlidingAdapter.this.holderChoice.choicePosition != position) {
-					holder1.itemIcon.setVisibility(View.VISIBLE);
-					holder1.itemText.setTextColor(colorChoice);
-				}
+				// Clears the previous row, then highlights the tapped one, so tapping the chosen
+				// row again keeps it highlighted.
 				SlidingAdapter.this.holderChoice.itemIcon
 						.setVisibility(View.INVISIBLE);
 				SlidingAdapter.this.holderChoice.itemText
 						.setTextColor(colorNormal);
+				holder1.itemIcon.setVisibility(View.VISIBLE);
+				holder1.itemText.setTextColor(colorChoice);
 				SlidingAdapter.this.holderChoice.itemIcon = holder1.itemIcon;
 				SlidingAdapter.this.holderChoice.itemText = holder1.itemText;
 				SlidingAdapter.this.holderChoice.choicePosition = position;

@@ -1,0 +1,19 @@
+package com.galterel.netease.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetUitls {
+
+	/**
+	 * True when the active network is a connected Wi-Fi one.
+	 */
+	public static boolean isWifiConnected(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm.getActiveNetworkInfo();
+		return info != null && info.isConnected()
+				&& info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+}
