@@ -4,12 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +13,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Starts the app on the Robolectric host as a user would: a device with mounted storage on
@@ -39,10 +33,8 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		Device.mountStorage();
+		Device.onWifi();
 		String feeds = System.getProperty("feeds");
 		if (feeds != null && !feeds.isEmpty()) {
 			new FeedServer(new File(feeds)).useAsProxy();
@@ -66,14 +58,12 @@ public class AppStart {
 		}
 
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
-		ListView list = null;
-		for (int i = 0; i < 100 && (list == null || list.getAdapter().getCount() == 0); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idle();
-			if (pager.getChildCount() > 0) {
-				list = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
+		final ListView list = (ListView) pager.getChildAt(0).findViewById(R.id.listView);
+		Device.idleUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter().getCount() > 0;
 			}
-		}
+		});
 		System.out.println("Rows of the first tab:");
 		ListAdapter rows = list.getAdapter();
 		for (int i = 0; i < rows.getCount(); i++) {
