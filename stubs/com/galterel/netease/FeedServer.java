@@ -39,8 +39,11 @@ public class FeedServer implements HttpHandler {
 		System.setProperty("http.proxyPort", String.valueOf(getPort()));
 	}
 
+	/** Stops serving, and the JDK's HTTP client goes direct again. */
 	public void stop() {
 		server.stop(0);
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package cn.galterel.app.slidingmenu;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -32,7 +33,7 @@ public class SlidingMenu extends FrameLayout {
 		mAbove.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void setMenu(View view, android.view.ViewGroup.LayoutParams params) {
+	public void setMenu(View view, ViewGroup.LayoutParams params) {
 		mBehind.removeAllViews();
 		mBehind.addView(view, params);
 	}

@@ -58,8 +58,6 @@ public class ImagePathTest {
 	@After
 	public void stop() {
 		server.stop();
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	@Test
