@@ -12,7 +12,8 @@ import com.galterel.netease.utils.ViewPageUtils;
 import com.galterel.netease.widget.LinearView;
 
 /**
- * Silenced because the only constructor takes arguments; state is held in fields, not the Bundle.
+ * State is held in fields, and the column and index also in the arguments, so the system can
+ * recreate the fragment with the no-arg constructor.
  */
 @SuppressLint("ValidFragment")
 public class ChildCulumnFragment extends Fragment {
@@ -32,9 +33,16 @@ public class ChildCulumnFragment extends Fragment {
 		return fragment;
 	}
 	
+	public ChildCulumnFragment() {
+	}
+
 	public ChildCulumnFragment(ViewPageUtils viewPageUtils, int currentViewIndex) {
 		this.mViewPageUtils = viewPageUtils;
 		this.currentViewIndex = currentViewIndex;
+		Bundle args = new Bundle();
+		args.putString("column", viewPageUtils.getColumn());
+		args.putInt("index", currentViewIndex);
+		setArguments(args);
 	}
 
 	@Override
@@ -47,6 +55,10 @@ public class ChildCulumnFragment extends Fragment {
 			Bundle savedInstanceState) {
 		// Built once per instance, then reused when the view is recreated.
 		if(viewPager == null){
+			if (mViewPageUtils == null) {
+				mViewPageUtils = new ViewPageUtils(getActivity(), getArguments().getString("column"));
+				currentViewIndex = getArguments().getInt("index");
+			}
 			viewPager = mViewPageUtils.addNextView(currentViewIndex);
 		}
 		return  viewPager.changeView();

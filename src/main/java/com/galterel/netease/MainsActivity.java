@@ -39,7 +39,8 @@ public class MainsActivity extends FragmentActivity implements SlidingActivityBa
 		mSlidingMenu.setContent(getLayoutInflater().inflate(R.layout.layout_main, null));
 		setContentView(mSlidingMenu);
 
-		viewPageUtils = new ViewPageUtils(this, getString(R.string.title_news_category_Apparel));
+		viewPageUtils = new ViewPageUtils(this, savedInstanceState == null
+				? getString(R.string.title_news_category_Apparel) : savedInstanceState.getString("column"));
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);
 		mAdapter = new ColumnAdapter(getSupportFragmentManager());
 		pager.setAdapter(mAdapter);
@@ -67,6 +68,13 @@ public class MainsActivity extends FragmentActivity implements SlidingActivityBa
 				startActivity(new Intent(MainsActivity.this, SettingActivity.class));
 			}
 		});
+	}
+
+	/** Keeps the category for the recreated screen and its restored pages. */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("column", viewPageUtils.getColumn());
 	}
 
 	/** Shows the chosen category's sub-columns from the first page on, and closes the menu. */

@@ -127,18 +127,11 @@ public class WelcomeAcitivty  extends Activity{
 		}
 	}
 
-	// 是否需要删除文件
+	// 是否需要删除文件: a week old or more, across months and years
 	private boolean deleteState(Date date) {
-		boolean isdeleteHour = false;
-		boolean isDeleteDay = false;
-		int fileCreateMonth = date.getMonth();
-		int fileCreateDay = date.getDate();
 		Calendar c = Calendar.getInstance();
-		int month = c.get(Calendar.MONTH);
-		int day = c.get(Calendar.DATE);
-		isdeleteHour = month > fileCreateMonth;
-		isDeleteDay = (day - fileCreateDay) >= 7;
-		return isdeleteHour || isDeleteDay;
+		c.add(Calendar.DATE, -7);
+		return !date.after(c.getTime());
 
 	}
 

@@ -3,6 +3,7 @@ package com.galterel.netease;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,10 +16,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galterel.netease.local.FileUtils;
 import com.galterel.netease.rss.RSSItem;
 import com.galterel.netease.widget.LinearView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -135,6 +139,22 @@ public class LinearViewTest {
 		ListView list = cachedList(host, "large", feed + " ");
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("d", text(list.getAdapter().getView(0, null, list), R.id.tv_date_news_top_item));
+	}
+
+	@Test
+	public void aDownloadCutShortLeavesNoCacheFile() {
+		InputStream cut = new InputStream() {
+			private int sent;
+
+			public int read() throws IOException {
+				if (sent++ < 200) {
+					return '<';
+				}
+				throw new IOException("connection reset");
+			}
+		};
+		assertNull(FileUtils.inputstreamtofile(cut, "cut"));
+		assertFalse(new File(cache, "cut").exists());
 	}
 
 	private ListView cachedList(Activity host, String name, String feed) throws Exception {

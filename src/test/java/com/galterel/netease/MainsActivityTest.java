@@ -2,10 +2,13 @@ package com.galterel.netease;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,22 +18,28 @@ import com.galterel.netease.rss.ConstData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainsActivityTest {
+	private ActivityController<MainsActivity> controller;
 	private MainsActivity main;
 	private ListView menu;
 
 	@Before
 	public void start() {
-		main = Robolectric.buildActivity(MainsActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainsActivity.class).setup();
+		main = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		menu = (ListView) main.findViewById(R.id.menu_list);
 	}
@@ -60,6 +69,31 @@ public class MainsActivityTest {
 	}
 
 	@Test
+	public void everySubColumnReadsItsOwnFeed() {
+		Set<String> ids = new HashSet<String>();
+		int subColumns = 0;
+		for (String category : main.getResources().getStringArray(R.array.more)) {
+			Map<String, String> map = ConstData.findConstMap(category);
+			ids.addAll(map.values());
+			subColumns += map.size();
+		}
+		assertEquals(subColumns, ids.size());
+	}
+
+	@Test
+	public void aRecreatedMainScreenKeepsItsCategoryAndPages() {
+		menu.getChildAt(2).performClick();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		main = controller.recreate().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(new ArrayList<String>(ConstData.mapBride.keySet()), tabs(3));
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		assertEquals(3, pager.getCurrentItem());
+		assertNotNull(((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView().findViewById(R.id.listView));
+	}
+
+	@Test
 	public void theChosenRowStaysHighlighted() {
 		assertChosen(0);
 		menu.getChildAt(2).performClick();
@@ -79,11 +113,15 @@ public class MainsActivityTest {
 	}
 
 	private List<String> tabs() {
+		return tabs(0);
+	}
+
+	private List<String> tabs(int selected) {
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator)).getChildAt(0);
 		List<String> titles = new ArrayList<String>();
 		for (int i = 0; i < tabs.getChildCount(); i++) {
 			titles.add(((TextView) tabs.getChildAt(i)).getText().toString());
-			assertEquals(i == 0, tabs.getChildAt(i).isSelected());
+			assertEquals(i == selected, tabs.getChildAt(i).isSelected());
 		}
 		return titles;
 	}

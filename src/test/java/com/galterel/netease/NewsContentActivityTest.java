@@ -22,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsContentActivityTest {
 
-	private NewsContentActivity open(int position) {
+	private ActivityController<NewsContentActivity> open(int position) {
 		ArrayList<RSSItem> items = new ArrayList<RSSItem>();
 		for (int i = 0; i < 3; i++) {
 			RSSItem item = new RSSItem();
@@ -38,19 +39,22 @@ public class NewsContentActivityTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsContentActivity.class)
 				.putExtra("column", "奢华时光").putExtra("position", position)
 				.putParcelableArrayListExtra("rssItems", items);
-		NewsContentActivity reader = Robolectric.buildActivity(NewsContentActivity.class, intent).setup().get();
+		ActivityController<NewsContentActivity> reader = Robolectric.buildActivity(NewsContentActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
 		return reader;
 	}
 
 	@Test
-	public void opensOnTheTappedItemAndPagesToTheNext() {
-		NewsContentActivity reader = open(1);
-		ViewPager pager = (ViewPager) reader.findViewById(R.id.viewpagerLayout);
+	public void opensOnTheTappedItemPagesToTheNextAndKeepsItWhenRecreated() {
+		ActivityController<NewsContentActivity> reader = open(1);
+		ViewPager pager = (ViewPager) reader.get().findViewById(R.id.viewpagerLayout);
 		assertPage(pager, 1);
 		pager.setCurrentItem(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertPage(pager, 2);
+		reader.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertPage((ViewPager) reader.get().findViewById(R.id.viewpagerLayout), 2);
 	}
 
 	private void assertPage(ViewPager pager, int i) {
@@ -66,9 +70,9 @@ public class NewsContentActivityTest {
 
 	@Test
 	public void offWifiTheAdBannerShowsOnlyWhileNotWifiCloseAdIsZero() {
-		assertNull(open(0).findViewById(R.id.ad_banner));
+		assertNull(open(0).get().findViewById(R.id.ad_banner));
 		Device.setting("not_wifi_close_ad", 0);
-		assertNotNull(open(0).findViewById(R.id.ad_banner));
+		assertNotNull(open(0).get().findViewById(R.id.ad_banner));
 	}
 
 	private static String text(View page, int id) {

@@ -47,17 +47,9 @@ public class WelcomeAcitivtyTest {
 		Calendar weekAgo = Calendar.getInstance();
 		weekAgo.add(Calendar.DATE, -7);
 		File old = file("old", weekAgo);
-		Calendar monthAgo = Calendar.getInstance();
-		monthAgo.add(Calendar.MONTH, -1);
-		monthAgo.set(Calendar.DATE, 28);
-		File lastMonth = file("lastMonth", monthAgo);
 		ActivityController<WelcomeAcitivty> splash = Robolectric.buildActivity(WelcomeAcitivty.class).create();
 		assertTrue(today.exists());
-		// The rule compares month and day without the year: a file from last December counts as
-		// old only by its days.
-		int month = Calendar.getInstance().get(Calendar.MONTH);
-		assertEquals(month == weekAgo.get(Calendar.MONTH) || month > 0, !old.exists());
-		assertEquals(month > 0, !lastMonth.exists());
+		assertFalse(old.exists());
 		splash.destroy();
 	}
 

@@ -22,9 +22,8 @@ public class FileUtils
 	public static final String FILE_IAMGE = "images";
 
 	/**
-	 * Copies the stream into the cache folder under fileName. Returns null only when external
-	 * storage is not mounted. The File is returned even after an IOException, so a non-null result
-	 * does not prove the copy finished.
+	 * Copies the stream into the cache folder under fileName. Returns null when external storage is
+	 * not mounted or the copy fails; a partly written file is deleted.
 	 */
 	public static File inputstreamtofile(InputStream input, String fileName) 
 	{
@@ -52,6 +51,8 @@ public class FileUtils
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			file.delete();
+			file = null;
 		}
 		finally 
 		{

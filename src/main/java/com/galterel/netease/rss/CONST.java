@@ -196,7 +196,7 @@ public class CONST
 	
 	
 	/**
-	 * Food ids mix 130-134 with 210-224, declared out of numeric order.
+	 * Food ids mix 130-136 with 210-224, declared out of numeric order.
 	 */
 	public final static String  food_Culinary_map="134";
 	public final static String  food_Eye_candy="132";
@@ -213,13 +213,9 @@ public class CONST
 	public final static String  food_Health_Interactive="217";
 	
 	public final static String  food_Vegetarian="216";
-	public final static String  food_Food_Bookstore="215";
+	public final static String  food_Food_Bookstore="135";
 	
 	
-	/**
-	 * This uses "215", the same value as food_Food_Bookstore. Looking up a name from an id is
-	 * therefore not one-to-one in this section.
-	 */
 	public final static String  food_Nutrition_skin="215";
 	
 	
@@ -231,11 +227,7 @@ public class CONST
 	public final static String  food_Gourmet_agents="211";
 	public final static String  food_Boutique_Restaurant="210";
 	
-	/**
-	 * This uses "216", the same value as food_Vegetarian. Comparing ids cannot tell these two
-	 * apart.
-	 */
-	public final static String  food_DIY="216";
+	public final static String  food_DIY="136";
 	
 	
 	

@@ -1,6 +1,7 @@
 package com.galterel.netease.rss;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 
 import com.galterel.netease.R;
@@ -15,11 +16,11 @@ import java.util.LinkedHashMap;
  */
 public class ConstData {
 	/**
-	 * Kept static so the static lookup methods can read resources. It is only set by the first
-	 * getInstance call, so findConstMap and findConstValue throw NullPointerException if called
-	 * before that.
+	 * The application context, kept static so the static lookup methods can read resources. It is
+	 * only set by the first getInstance call, so findConstMap and findConstValue throw
+	 * NullPointerException if called before that.
 	 */
-	private static Activity activity;
+	private static Context activity;
 	private static ConstData instance = null;
 	public final static LinkedHashMap<String, String> mapLuxuryFashion = new LinkedHashMap<String, String>();
 	public final static LinkedHashMap<String, String> mapHousehold = new LinkedHashMap<String, String>();
@@ -41,7 +42,7 @@ public class ConstData {
 	 * getInstance caches the instance, so the maps reflect the locale active at that first call.
 	 */
 	private ConstData(Activity activity) {
-		ConstData.activity = activity;
+		ConstData.activity = activity.getApplicationContext();
 		Resources rs = activity.getResources();
 		/*====奢侈品时尚====*/
 		mapLuxuryFashion.put(rs.getString(R.string.Luxury_fashion_w),"33");
@@ -234,10 +235,8 @@ public class ConstData {
 		mapFood.put(rs.getString(R.string.food_Gourmet_agents),"211");
 		mapFood.put(rs.getString(R.string.food_Great_hall),"212");
 		mapFood.put(rs.getString(R.string.food_City_pondering),"213");
-		// This id and the next one repeat ids already used above (215 and 216). Two titles
-		// therefore resolve to the same column, and lookups by id are not unique.
-		mapFood.put(rs.getString(R.string.food_Food_Bookstore),"215");
-		mapFood.put(rs.getString(R.string.food_DIY),"216"); 
+		mapFood.put(rs.getString(R.string.food_Food_Bookstore),"135");
+		mapFood.put(rs.getString(R.string.food_DIY),"136"); 
 
 		/*===达人===*/
 		mapDaren.put(rs.getString(R.string.daren_star),"226");

@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 
 /**
  * One per process. Tasks wait in a queue and start while fewer than MAX_RUNNING run; a running
- * task reports its end with completeTask() on its own worker thread, which frees its place once.
+ * task reports its end once with completeTask(), which frees its place.
  */
 public class ThreadPoolManager {
 	static final int MAX_RUNNING = 3;
@@ -14,8 +14,6 @@ public class ThreadPoolManager {
 
 	private final LinkedList<Runnable> mWaiting = new LinkedList<Runnable>();
 	private final ExecutorService mExecutor = Executors.newCachedThreadPool();
-	/** The place held by the task running on this worker thread; null once freed. */
-	private final ThreadLocal<Object> mPlace = new ThreadLocal<Object>();
 	private int mRunning = 0;
 
 	public static synchronized ThreadPoolManager getInstance() {
@@ -38,28 +36,15 @@ public class ThreadPoolManager {
 	}
 
 	public synchronized void completeTask() {
-		if (mPlace.get() != null) {
-			mPlace.set(null);
-			mRunning--;
-			startWaiting();
-		}
+		mRunning--;
+		startWaiting();
 	}
 
 	private void startWaiting() {
 		while (mRunning < MAX_RUNNING && !mWaiting.isEmpty()) {
-			final Runnable task = mWaiting.removeFirst();
+			Runnable task = mWaiting.removeFirst();
 			mRunning++;
-			mExecutor.execute(new Runnable() {
-				@Override
-				public void run() {
-					mPlace.set(task);
-					try {
-						task.run();
-					} finally {
-						mPlace.remove();
-					}
-				}
-			});
+			mExecutor.execute(task);
 		}
 	}
 }

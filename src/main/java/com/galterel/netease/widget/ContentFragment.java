@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import com.galterel.netease.rss.RSSItem;
 
 /**
- * The constructor takes arguments instead of a no-arg constructor with a Bundle; the lint check
- * for that is suppressed here.
+ * The item and column are also kept in the arguments, so the system can recreate the fragment
+ * with the no-arg constructor.
  */
 @SuppressLint("ValidFragment")
 public class ContentFragment extends Fragment {
@@ -20,19 +20,31 @@ public class ContentFragment extends Fragment {
 	private Context context;
 	private RSSItem  item ;
 	private String sColumn;
+	public ContentFragment() {
+	}
+
 	public ContentFragment(Context context,RSSItem item,String column) {
 		this.context = context;
 		this.item = item;
 		this.sColumn = column;
+		Bundle args = new Bundle();
+		args.putParcelable("item", item);
+		args.putString("column", column);
+		setArguments(args);
 	}
 	
 	/**
 	 * Each call builds a new LinearConentView from the held context, item and column, so no view
-	 * is reused across calls.
+	 * is reused across calls; a recreated fragment takes them from its activity and arguments.
 	 */
 	@Override
 	public android.view.View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
+		if (item == null) {
+			context = getActivity();
+			item = getArguments().getParcelable("item");
+			sColumn = getArguments().getString("column");
+		}
 		return new LinearConentView(context,item,sColumn);
 	}
 

@@ -33,7 +33,6 @@ import com.galterel.netease.utils.ThreadPoolManager;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -183,7 +182,8 @@ public class LinearView {
 			try {
 				InputStream input = new FileInputStream(cacheFile);
 				setSystemData(input);
-			} catch (FileNotFoundException e) {
+				input.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}

@@ -29,16 +29,15 @@ public class LoadTask extends Itask {
 	public void run() {
 		super.run();
 		try {
-			// On failure the callback is told, a what=0 message is sent, and mHandler must not be
-			// null here.
+			// On failure the callback is told, and a what=0 message is sent when there is a handler.
 			mCallBack.doInBackGround();
-			mThradPoolManager.completeTask();
 		} catch (Exception e) {	 
 			mCallBack.exceptionCallBack();		
 			Message msg = new Message();	 
 			msg.what = 0;	 
-			mHandler.sendMessage(msg);			
-			mThradPoolManager.completeTask();
+			if (mHandler != null) {
+				mHandler.sendMessage(msg);
+			}
 		} finally {
 			mThradPoolManager.completeTask();
 		}

@@ -123,7 +123,7 @@ public class ImagePathTest {
 		waitForStarted(bound);
 		Thread.sleep(300);
 		assertEquals(bound, started.size());
-		// The ended task reports twice (LoadTask does), which frees one place only.
+		// The ended task frees one place only.
 		release[0].countDown();
 		waitForStarted(bound + 1);
 		Thread.sleep(300);
@@ -133,6 +133,35 @@ public class ImagePathTest {
 		}
 		waitForStarted(bound + 2);
 		assertEquals(bound, most.get());
+	}
+
+	@Test
+	public void aFailedTaskWithoutAHandlerIsReportedAndDoesNotCrash() throws Exception {
+		final List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			ThreadPoolManager.getInstance().executeTask(new LoadTask(new IcallBack() {
+				public <T> void beforeTask(T... datas) {
+				}
+
+				public <T> void doInBackGround(T... datas) {
+					throw new IllegalStateException("no network");
+				}
+
+				public <T> void afterTask(T... datas) {
+				}
+
+				public void exceptionCallBack() {
+					started.add("failed");
+				}
+			}), false);
+			waitForStarted(1);
+			Thread.sleep(300);
+			assertEquals("[]", crashes.toString());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
 	}
 
 	private void waitForStarted(final int count) throws Exception {
