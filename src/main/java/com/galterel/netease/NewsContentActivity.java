@@ -36,7 +36,7 @@ public class NewsContentActivity  extends FragmentActivity{
 		int layoutId = R.layout.main_content_view_baidu;
 		// Same preference file and key that SettingActivity writes; the default of 1 means the
 		// ad-free layout is chosen off Wi-Fi until the user turns it off.
-		userSetData = this.getSharedPreferences("setting_name", 0); 
+		userSetData = this.getSharedPreferences("setting_name", MODE_PRIVATE); 
 		iNotWifiCloseAd = userSetData.getInt("not_wifi_close_ad", 1);
 		//非wifi模式下的屏蔽
 		if(iNotWifiCloseAd == 1

@@ -28,7 +28,7 @@ public class SettingActivity  extends Activity{
      * off.
      */
     private  void ini(){
-    	sp = getSharedPreferences("setting_name", 0);
+    	sp = getSharedPreferences("setting_name", MODE_PRIVATE);
     	spEditor = sp.edit();
     	iWifiRefresh = sp.getInt("wifi_refresh", 1);
     	iSharedRefresh = sp.getInt("shared_refresh", 0);

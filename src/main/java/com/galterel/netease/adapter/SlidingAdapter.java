@@ -2,6 +2,7 @@ package com.galterel.netease.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public class SlidingAdapter extends BaseAdapter {
 		mActivity = (Activity) context;
 		array = mActivity.getResources().getStringArray(R.array.more);
 		colorChoice = mActivity.getResources().getColor(R.color.pink);
-		colorNormal = 0xffffffff;
+		colorNormal = Color.WHITE;
 		holderChoice = new ViewHolderChoice();
 	}
 
