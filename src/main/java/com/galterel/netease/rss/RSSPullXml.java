@@ -169,8 +169,7 @@ public class RSSPullXml {
 	}
 
 	public String replaceFuTitle(String buffers) {
-		String mReplace = buffers.replace("#p#副标题#e#", "");
-		return mReplace;
+		return buffers.replace("#p#副标题#e#", "");
 	}
 
 	public ArrayList<RSSItem> getData() {

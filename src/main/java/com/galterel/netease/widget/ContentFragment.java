@@ -38,7 +38,7 @@ public class ContentFragment extends Fragment {
 	 * is reused across calls; a recreated fragment takes them from its activity and arguments.
 	 */
 	@Override
-	public android.view.View onCreateView(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		if (item == null) {
 			context = getActivity();

@@ -117,7 +117,7 @@ public class LinearView {
 	
 	private void loadData(){
 		GetImageTask mGetImageTask = new GetImageTask();
-		mGetImageTask.execute(new String[] { request_uri });
+		mGetImageTask.execute(request_uri);
 	}
 	/**
 	 * isVisibleView is reset so initListView sets a fresh adapter on the newly inflated list; the
@@ -246,7 +246,7 @@ public class LinearView {
 	 * UI thread.
 	 */
 	Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			if (msg.what == 10) {
 				initListView();
 				viewProgress.setVisibility(View.INVISIBLE);
