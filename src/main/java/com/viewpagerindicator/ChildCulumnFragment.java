@@ -18,7 +18,7 @@ import com.galterel.netease.widget.LinearView;
 @SuppressLint("ValidFragment")
 public class ChildCulumnFragment extends Fragment {
 
-	private LinearView viewPager;
+	private LinearView linearView;
 	private ViewPageUtils mViewPageUtils;
 	private int currentViewIndex;
 	
@@ -54,14 +54,14 @@ public class ChildCulumnFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Built once per instance, then reused when the view is recreated.
-		if(viewPager == null){
+		if(linearView == null){
 			if (mViewPageUtils == null) {
 				mViewPageUtils = new ViewPageUtils(getActivity(), getArguments().getString("column"));
 				currentViewIndex = getArguments().getInt("index");
 			}
-			viewPager = mViewPageUtils.addNextView(currentViewIndex);
+			linearView = mViewPageUtils.addNextView(currentViewIndex);
 		}
-		return  viewPager.changeView();
+		return  linearView.changeView();
 	}
 
 }

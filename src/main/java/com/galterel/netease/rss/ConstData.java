@@ -20,7 +20,7 @@ public class ConstData {
 	 * only set by the first getInstance call, so findConstMap and findConstValue throw
 	 * NullPointerException if called before that.
 	 */
-	private static Context activity;
+	private static Context context;
 	private static ConstData instance = null;
 	public final static LinkedHashMap<String, String> mapLuxuryFashion = new LinkedHashMap<String, String>();
 	public final static LinkedHashMap<String, String> mapHousehold = new LinkedHashMap<String, String>();
@@ -42,7 +42,7 @@ public class ConstData {
 	 * getInstance caches the instance, so the maps reflect the locale active at that first call.
 	 */
 	private ConstData(Activity activity) {
-		ConstData.activity = activity.getApplicationContext();
+		ConstData.context = activity.getApplicationContext();
 		Resources rs = activity.getResources();
 		/*====奢侈品时尚====*/
 		mapLuxuryFashion.put(rs.getString(R.string.Luxury_fashion_w),"33");
@@ -260,10 +260,10 @@ public class ConstData {
 
 	/**
 	 * Matches column against each category title resource in turn. Any unmatched or null column
-	 * falls back to mapApparel, so it never returns null once activity is set.
+	 * falls back to mapApparel, so it never returns null once context is set.
 	 */
 	public static LinkedHashMap findConstMap(String column) {
-		Resources rs = activity.getResources();
+		Resources rs = context.getResources();
 		return 	rs.getString(R.string.title_news_category_Apparel).equals(column)?mapApparel:
 				rs.getString(R.string.title_news_category_Cosmetology).equals(column)?mapCosmetology:
 				rs.getString(R.string.title_news_category_Bride).equals(column)?mapBride:
@@ -295,7 +295,7 @@ public class ConstData {
 	 * Apparel_Luxury_time entry ("22").
 	 */
 	public static String findConstValue(String column,String key) {
-		Resources rs = activity.getResources();
+		Resources rs = context.getResources();
 		LinkedHashMap<String, String> hashmap = findConstMap(column);
 		return hashmap!=null&&hashmap.containsKey(key)? hashmap.get(key):mapApparel.get(rs
 				.getString(R.string.Apparel_Luxury_time));
