@@ -116,8 +116,8 @@ public class LinearView {
 	}
 	
 	private void loadData(){
-		GetImageTask mGetImageTask = new GetImageTask();
-		mGetImageTask.execute(request_uri);
+		GetFeedTask mGetFeedTask = new GetFeedTask();
+		mGetFeedTask.execute(request_uri);
 	}
 	/**
 	 * isVisibleView is reset so initListView sets a fresh adapter on the newly inflated list; the
@@ -324,7 +324,7 @@ public class LinearView {
 	 * Downloads the feed into the cache file, then parses it from the cache while nothing has been
 	 * shown yet.
 	 */
-	class GetImageTask extends AsyncTask<String, Void, String> {
+	class GetFeedTask extends AsyncTask<String, Void, String> {
 
 		@Override
 		protected String doInBackground(String... params) {
